@@ -1,0 +1,4 @@
+package cg.cz.integration.client;
+
+public class JsonApiCallResultWrapper {
+}

@@ -1,0 +1,4 @@
+package cg.cz.integration.server.dto;
+
+public class GetCalendarsOutput {
+}

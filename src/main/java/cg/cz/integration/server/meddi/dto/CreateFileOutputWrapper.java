@@ -1,0 +1,4 @@
+package cg.cz.integration.server.meddi.dto;
+
+public class CreateFileOutputWrapper {
+}
