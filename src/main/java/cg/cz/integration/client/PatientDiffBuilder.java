@@ -33,20 +33,16 @@ public class PatientDiffBuilder {
     JSONArray fields = new JSONArray();
     if (cloudPatient != null && aisPatient != null) {
       for (String field : FIELDS) {
-        String defaultCloudValue = cloudPatient.optString(field, "");
-        String defaultAisValue = aisPatient.optString(field, "");
         String cloudValue;
         String aisValue;
         // Street is compared as street plus house number, so a record that stores the number
         // separately matches one that embeds it in the street text.
         if ("street".equals(field)) {
-          String cloudPacComposedStreet = composeStreet(cloudPatient);
-          String aisPacComposedStreet = composeStreet(aisPatient);
-          cloudValue = cloudPacComposedStreet;
-          aisValue = aisPacComposedStreet;
+          cloudValue = composeStreet(cloudPatient);
+          aisValue = composeStreet(aisPatient);
         } else {
-          cloudValue = defaultCloudValue;
-          aisValue = defaultAisValue;
+          cloudValue = cloudPatient.optString(field, "");
+          aisValue = aisPatient.optString(field, "");
         }
         if (!isEqual(field, cloudValue, aisValue)) {
           fields.put(field);
