@@ -46,8 +46,7 @@ public class CacheKeyHelper {
    * "sys|CasesDoctor|".
    */
   public static String generateCasesDoctorPrefix(String integrationSystem) {
-    String result = String.format("%s|CasesDoctor|", integrationSystem);
-    return result;
+    return String.format("%s|CasesDoctor|", integrationSystem);
   }
 
   private static String generateCasesDoctorWithMedicalRecordKeyPrefix(String integrationSystem) {
@@ -65,8 +64,7 @@ public class CacheKeyHelper {
   }
 
   public static String buildGetUsersKey() {
-    String result = String.format("%s|GetUsers", "cgm");
-    return result;
+    return String.format("%s|GetUsers", "cgm");
   }
 
   /**
@@ -76,75 +74,62 @@ public class CacheKeyHelper {
   public static String buildImportPatientsResultKey(IntegrationValues integrationValues, String jobId) {
     // integrationValues must be non-null here and in the builders below; only the token hash
     // tolerates null.
-    String result =
-        String.format("%s|ImportPatientsResult|%s|%s", integrationValues.getIntegrationSystem(), integrationValues
-            .getWorkplaceId(), jobId);
-    return result;
+    return String.format("%s|ImportPatientsResult|%s|%s", integrationValues.getIntegrationSystem(), integrationValues
+        .getWorkplaceId(), jobId);
   }
 
   public static String buildWorkplacesKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result =
-        String.format(WORKPLACES_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(),
-            tokenHash);
-    return result;
+    return String.format(WORKPLACES_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(),
+        tokenHash);
   }
 
   public static String buildCurrentUserKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = String.format(CURRENT_USER_KEY_FORMAT, integrationValues.getIntegrationSystem(), tokenHash);
-    return result;
+    return String.format(CURRENT_USER_KEY_FORMAT, integrationValues.getIntegrationSystem(), tokenHash);
   }
 
   public static String buildMembersKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = String.format(MEMBERS_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(),
+    return String.format(MEMBERS_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(),
         tokenHash);
-    return result;
   }
 
   public static String buildCalendarsKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result =
-        String.format(CALENDARS_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(), tokenHash);
-    return result;
+    return String.format(CALENDARS_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues.getWorkplaceId(), tokenHash);
   }
 
   public static String buildCasesDoctorKey(IntegrationValues integrationValues, RelatedDoctorId doctorId) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = generateCasesDoctorPrefix(integrationValues.getIntegrationSystem())
+    return generateCasesDoctorPrefix(integrationValues.getIntegrationSystem())
         + String.format(CASES_DOCTOR_KEY_FORMAT, integrationValues.getWorkplaceId(), tokenHash,
         doctorId);
-    return result;
   }
 
   public static String buildCasesDoctorWithMedicalRecordKey(IntegrationValues integrationValues, RelatedDoctorId doctorId) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = generateCasesDoctorWithMedicalRecordKeyPrefix(integrationValues.getIntegrationSystem())
+    return generateCasesDoctorWithMedicalRecordKeyPrefix(integrationValues.getIntegrationSystem())
         + String.format(CASES_DOCTOR_WITH_MEDICAL_RECORD_KEY_FORMAT, integrationValues.getWorkplaceId(), tokenHash,
         doctorId);
-    return result;
   }
 
   public static String buildEventsDoctorKey(IntegrationValues integrationValues, RelatedDoctorId doctorId) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = String.format(EVENTS_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
+    return String.format(EVENTS_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
         .getWorkplaceId(), tokenHash, doctorId);
-    return result;
   }
 
   public static String buildTreatmentPlansDoctorKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = String.format(TREATMENT_PLANS_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
+    return String.format(TREATMENT_PLANS_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
         .getWorkplaceId(), tokenHash);
-    return result;
   }
 
   public static String buildOutboundReferencesDoctorKey(IntegrationValues integrationValues) {
     String tokenHash = calculateUserTokenHash(integrationValues);
-    String result = String.format(OUTBOUND_REFERENCES_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
+    return String.format(OUTBOUND_REFERENCES_DOCTOR_KEY_FORMAT, integrationValues.getIntegrationSystem(), integrationValues
         .getWorkplaceId(), tokenHash);
-    return result;
   }
 
 }
